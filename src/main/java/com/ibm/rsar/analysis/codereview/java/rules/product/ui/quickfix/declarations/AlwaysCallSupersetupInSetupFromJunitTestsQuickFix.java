@@ -14,14 +14,14 @@ import org.eclipse.text.edits.MultiTextEdit;
 import org.eclipse.text.edits.TextEdit;
 
 /**
- * Quickfix to always call super.setup() from setup().
+ * Quickfix to always call super.setUp() from setUp().
  * 
  *
  */
 public class AlwaysCallSupersetupInSetupFromJunitTestsQuickFix extends JavaCodeReviewQuickFix{
 	
-	// The source value of super.setup() to be added to the setup method
-	private static final String SUPER_SETUP = AnalysisConstants.LINE_SEPARATOR + '\t' + "super.setup();"; //$NON-NLS-1$
+	// The source value of super.setUp() to be added to the setUp method
+	private static final String SUPER_SETUP = AnalysisConstants.LINE_SEPARATOR + '\t' + "super.setUp();"; //$NON-NLS-1$
 
 	/**
 	 * Returns null, leaving the document untouched, unless the flagged node's parent is a method
@@ -43,7 +43,7 @@ public class AlwaysCallSupersetupInSetupFromJunitTestsQuickFix extends JavaCodeR
 			rewriter = ASTRewrite.create(ast);
 			md = (MethodDeclaration) parentNode;
 			String methodString = getASTNodeAsString(md);
-			// The text after the first '{' counts as the body. For "void setup() { a(); }",
+			// The text after the first '{' counts as the body. For "void setUp() { a(); }",
 			// oldBody is " a(); }", and the call is inserted before it on its own tab-indented
 			// line.
 			int sigEnd = methodString.indexOf("{"); //$NON-NLS-1$

@@ -3,6 +3,8 @@ package com.ibm.rsar.analysis.codereview.java.rules.product.ui.quickfix.declarat
 import com.ibm.rsaz.analysis.codereview.java.ast.ASTHelper;
 import com.ibm.rsaz.analysis.codereview.java.ui.quickfix.JavaCodeReviewQuickFix;
 
+import java.util.regex.Pattern;
+
 import org.eclipse.jdt.core.dom.AST;
 import org.eclipse.jdt.core.dom.ASTNode;
 import org.eclipse.jdt.core.dom.VariableDeclarationStatement;
@@ -35,12 +37,11 @@ public class AlwaysDeclareConstantLocalVariableFinallQuickFix extends JavaCodeRe
 		ASTNode parentNode = theNode.getParent().getParent();
 		if (parentNode instanceof VariableDeclarationStatement) {
 			vds = (VariableDeclarationStatement)parentNode;
-			// The simple type name marks where 'final ' is inserted. replaceFirst reads it as a
-			// regular expression and changes only the first match, so "int x = 5;" becomes "final
-			// int x = 5;".
+			// The simple type name marks where 'final ' is inserted. Quoted, it matches literally,
+			// and only the first match changes, so "int[] x = {5};" becomes "final int[] x = {5};".
 			String typeName = vds.getType().resolveBinding().getName();
 			String replaceType = FINAL_TYPE.concat(typeName);
-			String varStmt = getASTNodeAsString(parentNode).replaceFirst(typeName, replaceType);
+			String varStmt = getASTNodeAsString(parentNode).replaceFirst(Pattern.quote(typeName), replaceType);
 			rewriter.replace(parentNode, rewriter.createStringPlaceholder(varStmt, ASTNode.VARIABLE_DECLARATION_STATEMENT), null);
 		
 			edits = new MultiTextEdit();

@@ -9,6 +9,7 @@ import org.eclipse.jdt.core.dom.AST;
 import org.eclipse.jdt.core.dom.ASTNode;
 import org.eclipse.jdt.core.dom.BooleanLiteral;
 import org.eclipse.jdt.core.dom.ClassInstanceCreation;
+import org.eclipse.jdt.core.dom.StringLiteral;
 import org.eclipse.jdt.core.dom.rewrite.ASTRewrite;
 import org.eclipse.jface.text.IDocument;
 import org.eclipse.text.edits.MultiTextEdit;
@@ -49,12 +50,12 @@ public class RuleDeclarationsBooleanObjectQuickFix extends JavaCodeReviewQuickFi
 					// The literal replaces the whole creation expression, so "new Boolean(true)"
 					// becomes "true".
 					rewriter.replace(cic, bl, null);
-				} else if(arg instanceof String) {
+				} else if(arg instanceof StringLiteral) {
 					
-					// Falls back to 'false' unless Boolean.getBoolean(name) finds the system property 'name' set to true.
+					// 'true' exactly when the literal's value is "true", ignoring case, as new Boolean(String) gives.
 					
 					String newStr = "false"; //$NON-NLS-1$
-					if(Boolean.getBoolean((String) arg)) {
+					if(Boolean.parseBoolean(((StringLiteral) arg).getLiteralValue())) {
 						newStr = "true"; //$NON-NLS-1$
 					}
 					

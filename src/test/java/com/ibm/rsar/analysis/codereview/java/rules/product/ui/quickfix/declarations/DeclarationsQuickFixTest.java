@@ -33,7 +33,7 @@ class DeclarationsQuickFixTest {
 	@Test
 	void setUpGetsSuperCall() throws Exception {
 		String source = TEST_CASE + "\tprotected void setUp() throws Exception {\n\t\tinit();\n\t}\n}\n"; //$NON-NLS-1$
-		assertEquals(TEST_CASE + "\tprotected void setUp() throws Exception {\n\t\tsuper.setup();\n\t\t\tinit();\n\t\t}\n}\n", //$NON-NLS-1$
+		assertEquals(TEST_CASE + "\tprotected void setUp() throws Exception {\n\t\tsuper.setUp();\n\t\t\tinit();\n\t\t}\n}\n", //$NON-NLS-1$
 				fix("AlwaysCallSupersetupInSetupFromJunitTestsQuickFix", source, "setUp")); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
@@ -41,6 +41,12 @@ class DeclarationsQuickFixTest {
 	void localVariableBecomesFinal() throws Exception {
 		assertEquals(inClass("\tvoid m() {\n\t\tfinal int x = 5;\n\t}\n"), //$NON-NLS-1$
 				fix("AlwaysDeclareConstantLocalVariableFinallQuickFix", inClass("\tvoid m() {\n\t\tint x = 5;\n\t}\n"), "x")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+	}
+
+	@Test
+	void arrayTypedLocalBecomesFinal() throws Exception {
+		assertEquals(inClass("\tvoid m() {\n\t\tfinal int[] values = {1, 2};\n\t}\n"), //$NON-NLS-1$
+				fix("AlwaysDeclareConstantLocalVariableFinallQuickFix", inClass("\tvoid m() {\n\t\tint[] values = {1, 2};\n\t}\n"), "values")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 	}
 
 	@Test
@@ -134,6 +140,14 @@ class DeclarationsQuickFixTest {
 	void booleanObjectBecomesLiteral() throws Exception {
 		assertEquals(inClass("\tBoolean b = true;\n"), //$NON-NLS-1$
 				fix("RuleDeclarationsBooleanObjectQuickFix", inClass("\tBoolean b = new Boolean(true);\n"), "new Boolean(true)")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+	}
+
+	@Test
+	void booleanObjectFromStringBecomesItsValue() throws Exception {
+		assertEquals(inClass("\tBoolean b = true;\n"), //$NON-NLS-1$
+				fix("RuleDeclarationsBooleanObjectQuickFix", inClass("\tBoolean b = new Boolean(\"TRUE\");\n"), "new Boolean(\"TRUE\")")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		assertEquals(inClass("\tBoolean b = false;\n"), //$NON-NLS-1$
+				fix("RuleDeclarationsBooleanObjectQuickFix", inClass("\tBoolean b = new Boolean(\"no\");\n"), "new Boolean(\"no\")")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 	}
 
 	@Test
