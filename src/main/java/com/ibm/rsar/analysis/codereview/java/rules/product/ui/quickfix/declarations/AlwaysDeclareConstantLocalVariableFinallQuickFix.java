@@ -37,9 +37,9 @@ public class AlwaysDeclareConstantLocalVariableFinallQuickFix extends JavaCodeRe
 		ASTNode parentNode = theNode.getParent().getParent();
 		if (parentNode instanceof VariableDeclarationStatement) {
 			vds = (VariableDeclarationStatement)parentNode;
-			// The simple type name marks where 'final ' is inserted. Quoted, it matches literally,
+			// The type's own text marks where 'final ' is inserted. Quoted, it matches literally,
 			// and only the first match changes, so "int[] x = {5};" becomes "final int[] x = {5};".
-			String typeName = vds.getType().resolveBinding().getName();
+			String typeName = getASTNodeAsString(vds.getType());
 			String replaceType = FINAL_TYPE.concat(typeName);
 			String varStmt = getASTNodeAsString(parentNode).replaceFirst(Pattern.quote(typeName), replaceType);
 			rewriter.replace(parentNode, rewriter.createStringPlaceholder(varStmt, ASTNode.VARIABLE_DECLARATION_STATEMENT), null);

@@ -9,6 +9,7 @@ import java.util.List;
 import org.eclipse.jdt.core.dom.AST;
 import org.eclipse.jdt.core.dom.ASTNode;
 import org.eclipse.jdt.core.dom.MethodDeclaration;
+import org.eclipse.jdt.core.dom.Modifier;
 import org.eclipse.jdt.core.dom.SingleVariableDeclaration;
 import org.eclipse.jdt.core.dom.rewrite.ASTRewrite;
 import org.eclipse.jface.text.IDocument;
@@ -25,7 +26,8 @@ public class AlwaysDeclareMethodParameterFinalQuickFix extends JavaCodeReviewQui
 	private static final String FINAL_TYPE = "final "; //$NON-NLS-1$
 	
 	/**
-	 * Every parameter of the declaration is prefixed, not only the flagged one. All replacements
+	 * Every parameter of the declaration that is not final yet is prefixed, not only the flagged
+	 * one. All replacements
 	 * go through one rewriter, so they come back as a single edit. Returns null when the parent is
 	 * not a method declaration.
 	 */
@@ -45,6 +47,9 @@ public class AlwaysDeclareMethodParameterFinalQuickFix extends JavaCodeReviewQui
 			List<?> parametersList = md.parameters();
             for (Iterator<?> i = parametersList.iterator(); i.hasNext();) {
                 param = (SingleVariableDeclaration) i.next();
+                if (Modifier.isFinal(param.getModifiers())) {
+                    continue;
+                }
                 String paramString = getASTNodeAsString(param);
                 // For "String s", the placeholder text is "final String s".
                 String newString = FINAL_TYPE.concat(paramString);

@@ -5,6 +5,7 @@ import com.ibm.rsaz.analysis.codereview.java.ui.quickfix.JavaCodeReviewQuickFix;
 
 import org.eclipse.jdt.core.dom.AST;
 import org.eclipse.jdt.core.dom.ASTNode;
+import org.eclipse.jdt.core.dom.VariableDeclarationStatement;
 import org.eclipse.jdt.core.dom.rewrite.ASTRewrite;
 import org.eclipse.jface.text.IDocument;
 import org.eclipse.text.edits.MultiTextEdit;
@@ -26,9 +27,13 @@ public class AvoidDeclaringUnusedVariableQuickFix extends JavaCodeReviewQuickFix
 		
 		ASTNode parentNode = theNode.getParent();
 		// The node two levels above the flagged one is removed. When the flagged node is a name
-		// inside a declaration fragment, that is the whole statement, together with every variable
-		// it declares.
-		rewriter.remove(parentNode.getParent(), null);
+		// inside a declaration fragment, that is the whole statement, unless it declares other
+		// variables too: then only the flagged variable's fragment goes.
+		ASTNode removedNode = parentNode.getParent();
+		if (removedNode instanceof VariableDeclarationStatement && ((VariableDeclarationStatement) removedNode).fragments().size() > 1) {
+			removedNode = parentNode;
+		}
+		rewriter.remove(removedNode, null);
 	
 		TextEdit edits = new MultiTextEdit();
 		edits.addChild(rewriter.rewriteAST(docToChange, null));

@@ -4,6 +4,7 @@ import com.ibm.rsaz.analysis.codereview.java.ast.ASTHelper;
 import com.ibm.rsaz.analysis.codereview.java.ui.quickfix.JavaCodeReviewQuickFix;
 import com.ibm.rsaz.analysis.core.AnalysisConstants;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.eclipse.jdt.core.dom.AST;
@@ -45,14 +46,22 @@ public class DeclareClassAsFinalQuickFix extends JavaCodeReviewQuickFix {
 			AST ast = enclosingClass.getAST();
 			ASTRewrite rewriter = ASTRewrite.create(ast);
 				
-			@SuppressWarnings("unchecked")
-			List<Modifier> listOfModifiers = ((TypeDeclaration)enclosingClass).modifiers();
+			// Only the keyword modifiers are counted; annotations are passed over.
+			List<Modifier> listOfModifiers = new ArrayList<Modifier>();
+			for (Object modifier : ((TypeDeclaration)enclosingClass).modifiers()) {
+				if (modifier instanceof Modifier) {
+					listOfModifiers.add((Modifier) modifier);
+				}
+			}
 			
-			// With no modifiers, "class Foo" in the type's toString output becomes "final class
-			// Foo". The whole type is then replaced by that printed text, not by the document's
-			// own text.
+			// With no modifiers, "class Foo" in the type's own text in the document becomes "final
+			// class Foo", and the whole type is replaced by that text, comments and layout kept.
+			// Where the document spaces them otherwise, the type's toString output is used.
 			if (listOfModifiers.isEmpty()) {
-				String td = ((TypeDeclaration)enclosingClass).toString().trim();
+				String td = getASTNodeAsString(enclosingClass);
+				if (td.indexOf(NLS.bind(TEMP_CLASS, identifier)) < 0) {
+					td = ((TypeDeclaration)enclosingClass).toString().trim();
+				}
 				String temp = NLS.bind(TEMP_CLASS, identifier);
 				String replace = NLS.bind(FINAL_TEMP_CLASS, identifier);
 				td = td.replaceFirst(temp, replace);
@@ -62,21 +71,27 @@ public class DeclareClassAsFinalQuickFix extends JavaCodeReviewQuickFix {
 				rewriter.replace(enclosingClass, rewriter.createStringPlaceholder(td, ASTNode.TYPE_DECLARATION), null);
 			}
 			else {
-				// With exactly two modifiers, the second is replaced by "final" unless the first
-				// is "abstract", in which case the first is. "public abstract class A" becomes
-				// "public final class A", and "public static class A" becomes "public final class
-				// A".
+				// An "abstract" modifier is replaced by "final"; else "final" follows the second of
+				// two modifiers, or the first of any other count. "public abstract class A" becomes
+				// "public final class A", and "public static class A" becomes "public static final
+				// class A".
 				if (listOfModifiers.size() == 2){
 					Modifier leadingModifier = null;
 					leadingModifier = listOfModifiers.get(0);
 					if (!ABSTRACT.equals(leadingModifier.toString())){
 						leadingModifier = listOfModifiers.get(1);
 					}
-					rewriter.replace(leadingModifier, rewriter.createStringPlaceholder(FINAL, ASTNode.MODIFIER), null);
+					String newModifier = ABSTRACT.equals(leadingModifier.toString()) ? FINAL : NLS.bind(FINAL_TEMP_MODIFIER, leadingModifier.toString());
+					rewriter.replace(leadingModifier, rewriter.createStringPlaceholder(newModifier, ASTNode.MODIFIER), null);
 				}
 				else{
 					Modifier leadingModifier = listOfModifiers.get(0);
-					String newModifier = NLS.bind(FINAL_TEMP_MODIFIER, leadingModifier.toString());
+					for (Modifier modifier : listOfModifiers) {
+						if (ABSTRACT.equals(modifier.toString())) {
+							leadingModifier = modifier;
+						}
+					}
+					String newModifier = ABSTRACT.equals(leadingModifier.toString()) ? FINAL : NLS.bind(FINAL_TEMP_MODIFIER, leadingModifier.toString());
 					rewriter.replace(leadingModifier, rewriter.createStringPlaceholder(newModifier, ASTNode.MODIFIER), null);
 				}
 			}

@@ -44,9 +44,9 @@ public class DeclareClassAsInterfaceQuickFix extends JavaCodeReviewQuickFix {
 			AST ast = enclosingClass.getAST();
 			ASTRewrite rewriter = ASTRewrite.create(ast);
 			
-			// The declaration is rebuilt from its flattened AST text rather than edited node by
-			// node, so its original layout is replaced.
-			String tdstmt = ((TypeDeclaration) enclosingClass).toString().trim();
+			// The declaration's own text in the document is edited, so its comments and layout
+			// are kept.
+			String tdstmt = getASTNodeAsString(enclosingClass);
 			
 			// Only the exact text "abstract class" is changed, e.g. "public abstract class Foo"
 			// becomes "public interface Foo". A class without abstract keeps the keyword class.

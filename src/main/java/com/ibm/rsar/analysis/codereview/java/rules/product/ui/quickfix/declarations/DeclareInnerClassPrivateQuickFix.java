@@ -40,12 +40,17 @@ public class DeclareInnerClassPrivateQuickFix extends JavaCodeReviewQuickFix {
 			ASTRewrite rewriter = ASTRewrite.create(ast);
 			
 			List<?> listOfModifiers = ((TypeDeclaration) enclosingClass).modifiers();
-			// Only the first modifier is examined. The list must be non-empty and start with a
-			// Modifier keyword, not an annotation, or the get or the cast fails.
-			Modifier leadingModifier = (Modifier) listOfModifiers.get(0);
+			// Only the first Modifier keyword is examined, after any annotations. With no keyword,
+			// nothing is replaced.
+			Modifier leadingModifier = null;
+			for (Object modifier : listOfModifiers) {
+				if (leadingModifier == null && modifier instanceof Modifier) {
+					leadingModifier = (Modifier) modifier;
+				}
+			}
 			
 			// For example, "public static class X" becomes "private static class X".
-			if(leadingModifier.isPublic() || leadingModifier.isProtected()) {
+			if(leadingModifier != null && (leadingModifier.isPublic() || leadingModifier.isProtected())) {
 				rewriter.replace(leadingModifier, rewriter.createStringPlaceholder(PRIVATE, ASTNode.MODIFIER), null);
 			}
 			

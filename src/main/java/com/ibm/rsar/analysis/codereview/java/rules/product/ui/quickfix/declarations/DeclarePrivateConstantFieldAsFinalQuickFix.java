@@ -44,10 +44,10 @@ public class DeclarePrivateConstantFieldAsFinalQuickFix extends JavaCodeReviewQu
         	
         	// Rebuild the declaration text with 'final' inserted before the type
         	String fieldTypeStr = field.getType().toString();
-        	// Quoting makes characters in types like "int[]" or "Map<K,V>" match literally. The
-        	// first match is expected to be the type itself, e.g. "private static int MAX=5;"
-        	// becomes "private static final %0% MAX=5;".
-        	String fieldstmt = field.toString().trim().replaceFirst(Pattern.quote(fieldTypeStr), FINAL_TYPE);      	
+        	// Quoting makes characters in types like "int[]" or "Map<K,V>" match literally. Only
+        	// the type followed by the first variable matches, not a javadoc or annotation that
+        	// mentions it, e.g. "private static int MAX=5;" becomes "private static final %0% MAX=5;".
+        	String fieldstmt = field.toString().trim().replaceFirst(Pattern.quote(fieldTypeStr) + "(?= " + Pattern.quote(field.fragments().get(0).toString()) + ")", FINAL_TYPE); //$NON-NLS-1$ //$NON-NLS-2$
         	// The type is put back through the %0% token rather than the replaceFirst replacement
         	// string, where $ or \ would be read as group references.
         	fieldstmt = AnalysisCorePlugin.replace(fieldstmt,TYPE,(fieldTypeStr));

@@ -41,9 +41,10 @@ public class DeclareUpperCaseFieldAsFinalQuickFix extends JavaCodeReviewQuickFix
 			ASTRewrite rewriter = ASTRewrite.create(ast);
 			
         	String fieldTypeStr = field.getType().toString();
-			// The quoted type text matches literally. Its first match, expected before the names,
-			// gets "final %0%", e.g. "static int MAX=5;" becomes "static final %0% MAX=5;".
-			String fieldstmt = field.toString().trim().replaceFirst(Pattern.quote(fieldTypeStr), FINAL_TYPE);      	
+			// The quoted type text matches literally, and only where the first variable follows it,
+			// not in a javadoc or annotation. It gets "final %0%", e.g. "static int MAX=5;" becomes
+			// "static final %0% MAX=5;".
+			String fieldstmt = field.toString().trim().replaceFirst(Pattern.quote(fieldTypeStr) + "(?= " + Pattern.quote(field.fragments().get(0).toString()) + ")", FINAL_TYPE); //$NON-NLS-1$ //$NON-NLS-2$
     		// The token becomes the type, giving "static final int MAX=5;", and keeps $ or \ out
     		// of a regex replacement string.
     		fieldstmt = AnalysisCorePlugin.replace(fieldstmt,TYPE,(fieldTypeStr));

@@ -53,6 +53,8 @@ class DeclarationsQuickFixTest {
 	void everyParameterBecomesFinal() throws Exception {
 		assertEquals(inClass("\tvoid m(final int a, final String b) {}\n"), //$NON-NLS-1$
 				fix("AlwaysDeclareMethodParameterFinalQuickFix", inClass("\tvoid m(int a, String b) {}\n"), "m")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		assertEquals(inClass("\tvoid m(final int a, final String b) {}\n"), //$NON-NLS-1$
+				fix("AlwaysDeclareMethodParameterFinalQuickFix", inClass("\tvoid m(final int a, String b) {}\n"), "m")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 	}
 
 	@Test
@@ -83,6 +85,8 @@ class DeclarationsQuickFixTest {
 	void unusedVariableIsRemoved() throws Exception {
 		assertEquals(inClass("\tvoid m() {\n\t\tint x = 1;\n\t}\n"), //$NON-NLS-1$
 				fix("AvoidDeclaringUnusedVariableQuickFix", inClass("\tvoid m() {\n\t\tint y = 2;\n\t\tint x = 1;\n\t}\n"), "y")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		assertEquals(inClass("\tint m() {\n\t\tint x = 1;\n\t\treturn x;\n\t}\n"), //$NON-NLS-1$
+				fix("AvoidDeclaringUnusedVariableQuickFix", inClass("\tint m() {\n\t\tint x = 1, y = 2;\n\t\treturn x;\n\t}\n"), "y")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 	}
 
 	@Test
@@ -99,16 +103,18 @@ class DeclarationsQuickFixTest {
 
 	@Test
 	void classBecomesFinalWithNoOneOrTwoModifiers() throws Exception {
-		assertEquals("final class Foo {\n}\n", fix("DeclareClassAsFinalQuickFix", "class Foo {}\n", "Foo")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+		assertEquals("final class Foo {\n\t// kept\n}\n", fix("DeclareClassAsFinalQuickFix", "class Foo {\n\t// kept\n}\n", "Foo")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+		assertEquals("final class Foo {}\n", fix("DeclareClassAsFinalQuickFix", "abstract class Foo {}\n", "Foo")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+		assertEquals("@Deprecated public final class Foo {}\n", fix("DeclareClassAsFinalQuickFix", "@Deprecated public class Foo {}\n", "Foo")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 		assertEquals("public final class Foo {}\n", fix("DeclareClassAsFinalQuickFix", "public class Foo {}\n", "Foo")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 		assertEquals("public final class Foo {}\n", fix("DeclareClassAsFinalQuickFix", "public abstract class Foo {}\n", "Foo")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
-		assertEquals(inClass("\tpublic final class Inner {}\n"), fix("DeclareClassAsFinalQuickFix", inClass("\tpublic static class Inner {}\n"), "Inner")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+		assertEquals(inClass("\tpublic static final class Inner {}\n"), fix("DeclareClassAsFinalQuickFix", inClass("\tpublic static class Inner {}\n"), "Inner")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 	}
 
 	@Test
 	void abstractClassBecomesInterface() throws Exception {
-		assertEquals("public interface Foo {\n  public int A=1;\n}\n", //$NON-NLS-1$
-				fix("DeclareClassAsInterfaceQuickFix", "public abstract class Foo {\n\tpublic static final int A = 1;\n}\n", "Foo")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		assertEquals("public interface Foo {\n\t// kept\n\tpublic int A = 1;\n}\n", //$NON-NLS-1$
+				fix("DeclareClassAsInterfaceQuickFix", "public abstract class Foo {\n\t// kept\n\tpublic static final int A = 1;\n}\n", "Foo")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 	}
 
 	@Test
@@ -116,6 +122,8 @@ class DeclarationsQuickFixTest {
 		assertEquals(inClass("\tprivate static class Inner {}\n"), fix("DeclareInnerClassPrivateQuickFix", inClass("\tpublic static class Inner {}\n"), "Inner")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 		assertEquals(inClass("\tprivate class Inner {}\n"), fix("DeclareInnerClassPrivateQuickFix", inClass("\tprotected class Inner {}\n"), "Inner")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 		assertEquals(inClass("\tstatic class Inner {}\n"), fix("DeclareInnerClassPrivateQuickFix", inClass("\tstatic class Inner {}\n"), "Inner")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+		assertEquals(inClass("\tclass Inner {}\n"), fix("DeclareInnerClassPrivateQuickFix", inClass("\tclass Inner {}\n"), "Inner")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+		assertEquals(inClass("\t@Deprecated private class Inner {}\n"), fix("DeclareInnerClassPrivateQuickFix", inClass("\t@Deprecated public class Inner {}\n"), "Inner")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 	}
 
 	@Test
@@ -128,6 +136,8 @@ class DeclarationsQuickFixTest {
 	void upperCaseFieldBecomesFinal() throws Exception {
 		assertEquals(inClass("\tstatic final String NAME=\"n\";\n"), //$NON-NLS-1$
 				fix("DeclareUpperCaseFieldAsFinalQuickFix", inClass("\tstatic String NAME = \"n\";\n"), "static String NAME = \"n\";")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		assertEquals(inClass("\t/** \n\t * Maximum points. \n\t */\n\tstatic final int MAX=5;\n"), //$NON-NLS-1$
+				fix("DeclareUpperCaseFieldAsFinalQuickFix", inClass("\t/** Maximum points. */\n\tstatic int MAX = 5;\n"), "/** Maximum points. */\n\tstatic int MAX = 5;")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 	}
 
 	@Test
