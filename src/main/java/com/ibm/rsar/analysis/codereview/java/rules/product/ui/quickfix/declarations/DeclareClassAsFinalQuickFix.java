@@ -76,8 +76,7 @@ public class DeclareClassAsFinalQuickFix extends JavaCodeReviewQuickFix {
 				// "public final class A", and "public static class A" becomes "public static final
 				// class A".
 				if (listOfModifiers.size() == 2){
-					Modifier leadingModifier = null;
-					leadingModifier = listOfModifiers.get(0);
+					Modifier leadingModifier = listOfModifiers.get(0);
 					if (!ABSTRACT.equals(leadingModifier.toString())){
 						leadingModifier = listOfModifiers.get(1);
 					}

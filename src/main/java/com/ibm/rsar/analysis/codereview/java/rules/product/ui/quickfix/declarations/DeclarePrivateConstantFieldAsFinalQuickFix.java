@@ -50,7 +50,7 @@ public class DeclarePrivateConstantFieldAsFinalQuickFix extends JavaCodeReviewQu
         	String fieldstmt = field.toString().trim().replaceFirst(Pattern.quote(fieldTypeStr) + "(?= " + Pattern.quote(field.fragments().get(0).toString()) + ")", FINAL_TYPE); //$NON-NLS-1$ //$NON-NLS-2$
         	// The type is put back through the %0% token rather than the replaceFirst replacement
         	// string, where $ or \ would be read as group references.
-        	fieldstmt = AnalysisCorePlugin.replace(fieldstmt,TYPE,(fieldTypeStr));
+        	fieldstmt = AnalysisCorePlugin.replace(fieldstmt,TYPE,fieldTypeStr);
     	
         	rewriter.replace(field, rewriter.createStringPlaceholder(fieldstmt, ASTNode.FIELD_DECLARATION), null);
     		edits = new MultiTextEdit();

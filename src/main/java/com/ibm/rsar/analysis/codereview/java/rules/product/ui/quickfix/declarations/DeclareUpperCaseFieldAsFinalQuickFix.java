@@ -47,7 +47,7 @@ public class DeclareUpperCaseFieldAsFinalQuickFix extends JavaCodeReviewQuickFix
 			String fieldstmt = field.toString().trim().replaceFirst(Pattern.quote(fieldTypeStr) + "(?= " + Pattern.quote(field.fragments().get(0).toString()) + ")", FINAL_TYPE); //$NON-NLS-1$ //$NON-NLS-2$
     		// The token becomes the type, giving "static final int MAX=5;", and keeps $ or \ out
     		// of a regex replacement string.
-    		fieldstmt = AnalysisCorePlugin.replace(fieldstmt,TYPE,(fieldTypeStr));
+    		fieldstmt = AnalysisCorePlugin.replace(fieldstmt,TYPE,fieldTypeStr);
 			
 			rewriter.replace(theNode, rewriter.createStringPlaceholder(fieldstmt, ASTNode.FIELD_DECLARATION), null);
 			edits = new MultiTextEdit();
