@@ -29,9 +29,9 @@ public class AvoidUsingPublicStaticFinalArrayFieldQuickFix extends JavaCodeRevie
 		// The flagged node must be the field declaration itself. The first "static" is dropped,
 		// then the first "final", so "public static final int[] A" becomes "public   int[] A" with
 		// the spaces kept.
-		String methStmt = getASTNodeAsString(theNode).replaceFirst(STATIC, "");
-		methStmt = methStmt.replaceFirst(FINAL, "");
-		rewriter.replace(theNode, rewriter.createStringPlaceholder(methStmt, ASTNode.FIELD_DECLARATION), null);
+		String fieldStmt = getASTNodeAsString(theNode).replaceFirst(STATIC, "");
+		fieldStmt = fieldStmt.replaceFirst(FINAL, "");
+		rewriter.replace(theNode, rewriter.createStringPlaceholder(fieldStmt, ASTNode.FIELD_DECLARATION), null);
 		
 		TextEdit edits = new MultiTextEdit();
 		edits.addChild(rewriter.rewriteAST(docToChange, null));
