@@ -19,20 +19,20 @@ public class AlwaysPostfixCapitalLForLongConstantsQuickFix extends JavaCodeRevie
 	@Override
 	public TextEdit fixCodeReviewResult(ASTNode theNode, IDocument docToChange) {
 		
-		NumberLiteral name = null;
+		NumberLiteral literal = null;
 		TextEdit edits = null;
 		 
-		// For any other node type, name stays null and the method returns null.
+		// For any other node type, literal stays null and the method returns null.
 		if (theNode instanceof NumberLiteral) {
-			name = (NumberLiteral)theNode;
+			literal = (NumberLiteral)theNode;
 		}
 		
-		if (name != null) {
-			ASTRewrite rewriter = ASTRewrite.create(name.getAST());
+		if (literal != null) {
+			ASTRewrite rewriter = ASTRewrite.create(literal.getAST());
             // Every lowercase l in the literal's text becomes L, so 10l becomes 10L. Hex digits
             // contain no l, so they are unchanged.
-            String modifiedString = name.toString().replace('l', 'L');
-            rewriter.replace(name, rewriter.createStringPlaceholder(modifiedString, ASTNode.NUMBER_LITERAL), null);
+            String modifiedString = literal.toString().replace('l', 'L');
+            rewriter.replace(literal, rewriter.createStringPlaceholder(modifiedString, ASTNode.NUMBER_LITERAL), null);
 			edits = new MultiTextEdit();
 			edits.addChild(rewriter.rewriteAST(docToChange, null));
 		}
