@@ -58,11 +58,11 @@ public class DeclareClassAsFinalQuickFix extends JavaCodeReviewQuickFix {
 			// class Foo", and the whole type is replaced by that text, comments and layout kept.
 			// Where the document spaces them otherwise, the type's toString output is used.
 			if (listOfModifiers.isEmpty()) {
+				String temp = NLS.bind(TEMP_CLASS, identifier);
 				String td = getASTNodeAsString(enclosingClass);
-				if (td.indexOf(NLS.bind(TEMP_CLASS, identifier)) < 0) {
+				if (td.indexOf(temp) < 0) {
 					td = ((TypeDeclaration)enclosingClass).toString().trim();
 				}
-				String temp = NLS.bind(TEMP_CLASS, identifier);
 				String replace = NLS.bind(FINAL_TEMP_CLASS, identifier);
 				td = td.replaceFirst(temp, replace);
 				int pos = td.indexOf(temp);
